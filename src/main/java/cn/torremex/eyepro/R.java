@@ -1,0 +1,4 @@
+package cn.torremex.eyepro;
+
+public final class R {
+}
