@@ -231,7 +231,7 @@ public class A_Main extends Activity {
 	 * 判断是否需要增加外存的提示信息
 	 */
 	private void refreshSdInfo() {
-		if (TimeUtil.isLargeHeapApp(this)) {
+		if (TimeUtil.isOnExternalStorage(this)) {
 			sdInfoText.setVisibility(View.VISIBLE);
 		} else {
 			sdInfoText.setVisibility(View.GONE);

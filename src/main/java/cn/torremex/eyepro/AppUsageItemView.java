@@ -19,11 +19,11 @@ public class AppUsageItemView extends RelativeLayout {
 		super(context);
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflates into this view, so the found children belong to it.
-		inflater.inflate(R.layout.app_stat_item_layout, this);
-		container = (RelativeLayout) this.findViewById(R.id.app_item_container);
-		icon = (ImageView) this.findViewById(R.id.app_item_icon);
-		nameText = (TextView) this.findViewById(R.id.app_item_name);
-		timeText = (TextView) this.findViewById(R.id.app_item_timer);
+		inflater.inflate(R$layout.item_app, this);
+		container = (RelativeLayout) this.findViewById(R$id.item_app_container);
+		icon = (ImageView) this.findViewById(R$id.item_app_icon);
+		nameText = (TextView) this.findViewById(R$id.item_app_name);
+		timeText = (TextView) this.findViewById(R$id.item_app_persist);
 	}
 
 	public void bindItem(AppUsageInfo aui, int idx) {
@@ -33,7 +33,7 @@ public class AppUsageItemView extends RelativeLayout {
 		// Only odd rows change the background. Even rows keep whatever background the view already
 		// had.
 		if (idx % 2 == 1) {// 奇数行，应用不同背景
-			container.setBackgroundResource(R.drawable.app_stat_odd_item_style);
+			container.setBackgroundResource(R$drawable.app_stat_odd_item_style);
 		}
 	}
 }

@@ -57,4 +57,5 @@ public final class R$drawable {
         public static final int umeng_update_dialog_bg=0x7f020030;
         public static final int umeng_update_title_bg=0x7f020031;
         public static final int umeng_update_wifi_disable=0x7f020032;
+        public static final int app_stat_odd_item_style=0x7f020033;
     }

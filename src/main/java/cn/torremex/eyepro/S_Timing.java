@@ -113,6 +113,7 @@ public class S_Timing extends Service implements SensorEventListener {
 		// Sets 0, not -1, so "check" and "init" will not restart timing.
 		timingState = 0;
 		sessionTimer = 0;
+		handler.removeCallbacks(checkRunnable);
 		sensorManager.unregisterListener(this, accelerometer);
 		unregisterScreenReceiver();
 
@@ -216,6 +217,7 @@ public class S_Timing extends Service implements SensorEventListener {
 		if (timingState == 1) {
 			timingState = 0;
 			sessionTimer = 0;
+			handler.removeCallbacks(checkRunnable);
 			// The session crossed midnight: the old day gets time up to 23:59:59 and today gets
 			// the rest.
 			if (startDate < TimeUtil.today()) {
