@@ -24,7 +24,7 @@ public class g {
 		Log.d("g", "start " + context.getPackageName());
 	}
 
-	/** The online parameter key. */
+	/** The online parameter named key, null when it is not set. */
 	public static String a(Context context, String key) {
 		return System.getProperty("umeng.online." + key);
 	}
