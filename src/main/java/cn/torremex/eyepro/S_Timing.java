@@ -68,6 +68,7 @@ public class S_Timing extends Service implements SensorEventListener {
 
 	// Receiver
 	private ScreenStateReceiver screenReceiver;
+	private CallStateListener callStateListener;
 
 	private SensorManager sensorManager;
 	private Sensor accelerometer;
@@ -101,7 +102,8 @@ public class S_Timing extends Service implements SensorEventListener {
 		registerScreenReceiver();
 		// Seeded from the current state so a call already in progress also blocks dialogs.
 		callState = telephonyManager.getCallState();
-		telephonyManager.listen(new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+		callStateListener = new CallStateListener(this);
+		telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		// Restores the carried persist value; stopTiming writes 0 back after every stop.
 		lastPersist = App.settingsStore.getInt("Key_Last_Persist", 0);
 
@@ -116,6 +118,7 @@ public class S_Timing extends Service implements SensorEventListener {
 		handler.removeCallbacks(checkRunnable);
 		sensorManager.unregisterListener(this, accelerometer);
 		unregisterScreenReceiver();
+		telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
 
 		super.onDestroy();
 	}

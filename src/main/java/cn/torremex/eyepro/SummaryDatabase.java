@@ -30,6 +30,8 @@ public class SummaryDatabase extends SQLiteOpenHelper	{
 		int result = -1;
 		if(cursor != null && cursor.moveToNext()) {
 			result = cursor.getInt(0);
+		}
+		if(cursor != null) {
 			cursor.close();
 		}
 		return result;
