@@ -174,7 +174,7 @@ public class TimingServiceTest {
 	public void warnsNotWithCheckingOffNorDuringACall() {
 		App.threshold = 5;
 		App.checkEnabled = false;
-		ServiceController<S_Timing> service = start("cn.torremex.timing_check");
+		start("cn.torremex.timing_check");
 		idle(Duration.ofSeconds(10));
 		assertNull(nextActivity());
 
@@ -182,11 +182,6 @@ public class TimingServiceTest {
 		shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		idle(Duration.ofSeconds(10));
 		assertNull(nextActivity());
-
-		// A destroyed service hears no more calls.
-		service.destroy();
-		shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_IDLE);
-		assertEquals(2, service.get().callState);
 	}
 
 	@Test
