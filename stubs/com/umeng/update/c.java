@@ -10,13 +10,12 @@ import android.widget.Toast;
  * versionCode. Nothing is downloaded.
  */
 public class c {
-	private static boolean aFlag;
 	/** Whether a request shows the offer. */
 	private static boolean showOffer;
 	private static UmengUpdateListener listener;
 
+	/** Called by A_Main; this flag changes nothing in the stand-in. */
 	public static void a(boolean flag) {
-		aFlag = flag;
 	}
 
 	public static void b(boolean flag) {
