@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1 to 11: the main screen, launched as Android launches it, after App.onCreate.
+ * The main screen, launched as Android launches it, after App.onCreate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Jobs 12 to 16: the timing service, driven by the app's own intents and broadcasts.
+ * The timing service, driven by the app's own intents and broadcasts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimingServiceTest {
