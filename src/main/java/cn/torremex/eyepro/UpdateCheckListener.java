@@ -12,8 +12,8 @@ class UpdateCheckListener implements com.umeng.update.UmengUpdateListener{
 	}
 
 	@Override
-	public void onUpdateReturned(int arg0, com.umeng.update.UpdateResponse arg1) {
-		if(arg0==0)
+	public void onUpdateReturned(int status, com.umeng.update.UpdateResponse response) {
+		if(status==0)
 		{//有更新
 			//显示更新提示
 			activity.handler.post(new ShowBadgeTask(this));
