@@ -19,8 +19,8 @@ public class CallStateListener extends PhoneStateListener {
 		if (state == TelephonyManager.CALL_STATE_IDLE) { // 空闲
 			service.callState = TelephonyManager.CALL_STATE_IDLE;
 		} else {
-			// Ringing and off-hook are both stored as 2, so callers only need to test for idle.
-			service.callState = 2;
+			// Ringing and off-hook are both stored as off-hook, so callers only need to test for idle.
+			service.callState = TelephonyManager.CALL_STATE_OFFHOOK;
 		}
 		super.onCallStateChanged(state, incomingNumber);
 	}

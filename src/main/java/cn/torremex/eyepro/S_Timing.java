@@ -95,8 +95,7 @@ public class S_Timing extends Service implements SensorEventListener {
 
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		// Rate 2 is SensorManager.SENSOR_DELAY_UI.
-		sensorManager.registerListener(this, accelerometer, 2);
+		sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
 
 		loadSettings();
 		registerScreenReceiver();
