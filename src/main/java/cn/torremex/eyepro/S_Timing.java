@@ -186,8 +186,7 @@ public class S_Timing extends Service implements SensorEventListener {
 			startTime = TimeUtil.currentTime();
 			// Both values are HHmmss ints. For example, 102000 - 101500 = 500. A start earlier in
 			// the day than the last stop gives a negative value and skips the restore.
-			int t = startTime - endTime;
-			if (t > -1) {
+			if (startTime - endTime > -1) {
 				App.elapsedPersist = lastPersist;
 			}
 		}
