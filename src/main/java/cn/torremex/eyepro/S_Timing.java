@@ -195,18 +195,18 @@ public class S_Timing extends Service implements SensorEventListener {
 
 	}
 
-	private void recordStart(int date, int persist) {
+	private void recordPersist(int date, int persist) {
 		App.dataStore.savePersist(date, persist);
 	}
 
 	/**
 	 * Every event becomes a detail row. Stop events (type 0) also save persist through
-	 * recordStart.
+	 * recordPersist.
 	 */
 	private void recordEvent(int date, int time, int type, int persist) {
 		App.countStore.recordDetail(date, time, type, persist);
 		if (type == 0) {
-			recordStart(date, persist);
+			recordPersist(date, persist);
 		}
 	}
 
