@@ -40,8 +40,8 @@ public class SummaryDatabase extends SQLiteOpenHelper	{
 	/**
 	 * Largest total first. Each AppUsageInfo has only packageName and persist filled in.
 	 */
-	public List listSummaries(int date) {
-		List list = new ArrayList();
+	public List<AppUsageInfo> listSummaries(int date) {
+		List<AppUsageInfo> list = new ArrayList<AppUsageInfo>();
 		Cursor cursor = database.query("t_summary", new String[]{"package", "persist"}, "date = ?", new String[]{date+""}, null, null, "persist desc");
 		while(cursor.moveToNext()) {
 			AppUsageInfo aui = new AppUsageInfo();
