@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -76,11 +75,8 @@ public class A_Main extends Activity {
 				.dateToInt(currentDate));
 
 		PackageManager pm = getPackageManager();
-		AppUsageInfo item;
 		int index = 0;
-		for (Iterator<AppUsageInfo> iterator = list.iterator(); iterator
-				.hasNext();) {
-			item = iterator.next();
+		for (AppUsageInfo item : list) {
 			try {
 				// Packages that are no longer installed throw and are skipped. index only advances
 				// for rows actually added, so numbering has no gaps.
