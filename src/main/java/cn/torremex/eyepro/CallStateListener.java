@@ -19,7 +19,8 @@ public class CallStateListener extends PhoneStateListener {
 		if (state == TelephonyManager.CALL_STATE_IDLE) { // 空闲
 			service.callState = TelephonyManager.CALL_STATE_IDLE;
 		} else {
-			// Ringing and off-hook are both stored as off-hook, so callers only need to test for idle.
+			// Ringing and off-hook are both stored as off-hook, so callers only need to test for
+			// idle.
 			service.callState = TelephonyManager.CALL_STATE_OFFHOOK;
 		}
 		super.onCallStateChanged(state, incomingNumber);
